@@ -1,0 +1,19 @@
+package in.cyvadex.daas.edm.sms.impl;
+
+import java.util.List;
+
+/**
+ * The functions to help session of sender between service
+ */
+public interface HttpCookieCallback {
+
+    /**
+     * Names of response cookies to keep; other cookies are presumably ignored.
+     */
+    String[] acceptedCookieNames();
+
+    void saveCookie(List<String> cookies);
+
+    String getCookie();
+
+}
