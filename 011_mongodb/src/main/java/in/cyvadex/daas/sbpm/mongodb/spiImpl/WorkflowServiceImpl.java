@@ -29,8 +29,10 @@ import java.util.Date;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
+@Service
 public class WorkflowServiceImpl extends AbstractWorkflowService {
 
     @Autowired
