@@ -1,5 +1,6 @@
 package in.cyvadex.daas.bm.support.mongodb;
 
+import in.cyvadex.daas.bm.core.BusinessMessageManager;
 import in.cyvadex.daas.bm.core.BusinessMessageRequestHandler;
 import in.cyvadex.daas.bm.core.MessageReceiverResolver;
 import in.cyvadex.daas.bm.domain.service.BusinessMessageService;
@@ -31,8 +32,11 @@ public class MongoModuleConfiguration implements InitializingBean {
     @Autowired
     private BusinessMessageBatchHandler businessMessageBatchHandler;
 
+    @Autowired
+    private BusinessMessageManager businessMessageManager;
+
     @Bean
-    public BusinessMessageService businessMessageService() {
+    public static BusinessMessageService businessMessageService() {
         return new BusinessMessageServiceImpl();
     }
 
@@ -63,6 +67,7 @@ public class MongoModuleConfiguration implements InitializingBean {
     public void afterPropertiesSet() throws Exception {
         Edms.getEdm("bm").register("mongodb/single", businessMessageService);
         Edms.getEdm("bm").register("mongodb/batch", businessMessageBatchHandler);
+        businessMessageManager.register(businessMessageRequestMongodbHandler());
     }
 
 }

@@ -68,7 +68,7 @@ public class BusinessMessageRepositoryImpl implements BusinessMessageRepositoryC
     @Override
     public void markAsDeleted(String id) {
         mongoTemplate.updateFirst(Query.query(Criteria.where("id").is(id)),
-                                  new Update().set("deleted", true).set("deleteAt", new Date()),
+                                  new Update().set("deleted", true).set("deletedAt", new Date()),
                                   BusinessMessageEntity.class);
     }
 
