@@ -35,6 +35,8 @@ public class MongoModuleConfiguration implements InitializingBean {
     @Autowired
     private BusinessMessageManager businessMessageManager;
 
+    // Static, so the service can be made before this configuration, whose fields need it, however
+    // the caller orders the beans.
     @Bean
     public static BusinessMessageService businessMessageService() {
         return new BusinessMessageServiceImpl();
@@ -61,7 +63,7 @@ public class MongoModuleConfiguration implements InitializingBean {
         return new BusinessMessageRequestMongodbHandler();
     }
 
-    // Runs only after both fields are injected, so the "bm" registry receives the
+    // Runs only after the fields are injected, so the "bm" registry receives the
     // container-managed beans under the keys "mongodb/single" and "mongodb/batch".
     @Override
     public void afterPropertiesSet() throws Exception {
