@@ -1,6 +1,7 @@
 package in.cyvadex.daas.sbpm.mongodb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -39,6 +40,7 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 import org.springframework.context.annotation.Import;
+import org.springframework.data.domain.PageRequest;
 import org.springframework.data.mongodb.core.MongoTemplate;
 import org.springframework.test.context.ContextConfiguration;
 import org.springframework.test.context.junit4.SpringJUnit4ClassRunner;
@@ -159,6 +161,29 @@ public class WorkflowServiceTest {
         } catch (ProcessDefinitionNotFoundException expected) {
             // reported as not found
         }
+    }
+
+    @Test
+    public void listsUpdatesAndDeletesThroughTheRepository() {
+        String processDefinitionId = saveDefinition();
+        String processInstanceId = start(processDefinitionId).getId();
+        assertEquals(1, workflowRepository.listProcessInstances(processDefinitionId, new PageRequest(0, 5))
+                                          .getTotalElements());
+        assertTrue(workflowRepository.listProcessDefinitions().stream()
+                                     .anyMatch(definition -> definition.getId().equals(processDefinitionId)));
+        String historyId = workflowRepository.listProcessHistories(processInstanceId).get(0).getId();
+        assertEquals("开始", workflowRepository.findProcessHistoryById(historyId).getName());
+        String activityId = pending(workflowRepository.findProcessInstanceById(processInstanceId)).get(0).getId();
+        workflowRepository.updateActivityInstance(activityId, ActivityStatus.ByOther);
+        assertEquals(ActivityStatus.ByOther, workflowRepository.findActivityInstanceById(activityId).getStatus());
+
+        assertEquals(processInstanceId, workflowRepository.deleteProcessInstance(processInstanceId).getId());
+        assertNull(workflowRepository.findProcessInstanceById(processInstanceId));
+        assertEquals("end", workflowRepository.deleteActivityDefinition("end").getId());
+        assertEquals(2, workflowRepository.listActivityDefinitions(processDefinitionId).size());
+        workflowRepository.deleteProcessDefinition(processDefinitionId);
+        assertNull(workflowRepository.findProcessDefinitionById(processDefinitionId));
+        assertNull(workflowRepository.deleteProcessDefinition(processDefinitionId));
     }
 
     private String saveDefinition() {
