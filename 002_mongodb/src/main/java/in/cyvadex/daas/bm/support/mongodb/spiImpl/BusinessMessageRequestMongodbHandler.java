@@ -2,6 +2,7 @@ package in.cyvadex.daas.bm.support.mongodb.spiImpl;
 
 import in.cyvadex.daas.bm.core.BusinessMessageRequest;
 import in.cyvadex.daas.bm.core.BusinessMessageRequestHandler;
+import in.cyvadex.daas.bm.core.BusinessMessageResponse;
 import in.cyvadex.daas.bm.core.BusinessMessageResponseHandler;
 import in.cyvadex.daas.bm.core.BusinessMessageTarget;
 import in.cyvadex.daas.bm.core.MessageReceiver;
@@ -17,6 +18,10 @@ import java.util.Date;
  */
 public class BusinessMessageRequestMongodbHandler implements BusinessMessageRequestHandler {
 
+    // Handing the message on is all this handler does, so every request answers the same.
+    private static final BusinessMessageResponse HANDED_ON =
+            new DefaultBusinessMessageResponse(true, null, null, null, false);
+
     @Override
     public <T> void onRequest(MessageReceiver receiver, BusinessMessageRequest<T> request,
                               BusinessMessageResponseHandler handler) {
@@ -27,14 +32,14 @@ public class BusinessMessageRequestMongodbHandler implements BusinessMessageRequ
         entity.setReceiverName(receiver.getName());
         entity.setSendAt(new Date());
         Edms.getEdm("bm").dispatch("mongodb/single", entity);
-        handler.onResponse(new DefaultBusinessMessageResponse(true, null, null, null, false));
+        handler.onResponse(HANDED_ON);
     }
 
     @Override
     public <T> void onRequest(BusinessMessageTarget target, BusinessMessageRequest<T> request,
                               BusinessMessageResponseHandler handler) {
         Edms.getEdm("bm").dispatch("mongodb/batch", new BusinessMessageBatchRequest(target, request));
-        handler.onResponse(new DefaultBusinessMessageResponse(true, null, null, null, false));
+        handler.onResponse(HANDED_ON);
     }
 
 }

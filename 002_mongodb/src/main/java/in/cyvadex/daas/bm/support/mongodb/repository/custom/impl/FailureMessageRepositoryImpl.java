@@ -44,12 +44,16 @@ public class FailureMessageRepositoryImpl implements FailureMessageRepositoryCus
         if (!StringUtils.isEmpty(queryRequest.getTarget())) {
             query.addCriteria(Criteria.where("target").is(queryRequest.getTarget()));
         }
-        if (null != queryRequest.getBeginDate() && null != queryRequest.getEndDate()) {
-            query.addCriteria(Criteria.where("sendAt").gte(queryRequest.getBeginDate()).lte(queryRequest.getEndDate()));
-        } else if (null != queryRequest.getBeginDate()) {
-            query.addCriteria(Criteria.where("sendAt").gte(queryRequest.getBeginDate()));
-        } else if (null != queryRequest.getEndDate()) {
-            query.addCriteria(Criteria.where("sendAt").lte(queryRequest.getEndDate()));
+        // Either date alone gives an open-ended range; both ends are inclusive.
+        if (null != queryRequest.getBeginDate() || null != queryRequest.getEndDate()) {
+            Criteria sendAt = Criteria.where("sendAt");
+            if (null != queryRequest.getBeginDate()) {
+                sendAt.gte(queryRequest.getBeginDate());
+            }
+            if (null != queryRequest.getEndDate()) {
+                sendAt.lte(queryRequest.getEndDate());
+            }
+            query.addCriteria(sendAt);
         }
 
         long count = mongoTemplate.count(query, FailureMessageEntity.class);
