@@ -16,7 +16,7 @@ public class EdmsTest {
 
     private final List<Object> received = new ArrayList<>();
 
-    public class Handler {
+    class Handler {
 
         @Listenable
         public void onText(String text) {

@@ -71,6 +71,7 @@ public class DefaultEdm implements Edm {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(Listenable.class) && method.getParameterCount() == 1
                 && method.getParameterTypes()[0].isInstance(event)) {
+                method.setAccessible(true);
                 return method;
             }
         }

@@ -70,26 +70,14 @@ public class FailureMessageEntity implements FailureMessage<Object> {
         return title;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
     @Override
     public Object getBody() {
         return body;
     }
 
-    public void setBody(Object body) {
-        this.body = body;
-    }
-
     @Override
     public Map<String, Object> getAttributes() {
         return attributes;
-    }
-
-    public void setAttributes(Map<String, Object> attributes) {
-        this.attributes = attributes;
     }
 
     @Override
@@ -106,10 +94,6 @@ public class FailureMessageEntity implements FailureMessage<Object> {
         return retried;
     }
 
-    public void setRetried(int retried) {
-        this.retried = retried;
-    }
-
     @Override
     public String getErrorCode() {
         return errorCode;
@@ -124,26 +108,14 @@ public class FailureMessageEntity implements FailureMessage<Object> {
         return errorMessage;
     }
 
-    public void setErrorMessage(String errorMessage) {
-        this.errorMessage = errorMessage;
-    }
-
     @Override
     public String getDebugMessage() {
         return debugMessage;
     }
 
-    public void setDebugMessage(String debugMessage) {
-        this.debugMessage = debugMessage;
-    }
-
     @Override
     public boolean isFinalSucceed() {
         return finalSucceed;
-    }
-
-    public void setFinalSucceed(boolean finalSucceed) {
-        this.finalSucceed = finalSucceed;
     }
 
     public Date getSendAt() {
