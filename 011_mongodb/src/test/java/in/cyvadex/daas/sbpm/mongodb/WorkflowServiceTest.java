@@ -132,12 +132,18 @@ public class WorkflowServiceTest {
 
     @Test
     public void refusesWhatTheProcessDoesNotAllow() {
-        ProcessInstance processInstance = start(saveDefinition());
+        String processDefinitionId = saveDefinition();
+        ProcessInstance processInstance = start(processDefinitionId);
+        ProcessInstance sameBusiness = workflowService.startProcess(processDefinitionId, request("submit", null), CREATOR);
         List<ActivityInstance> reviews = pending(processInstance);
         String aliceReview = reviews.get(0).getId();
 
         assertRefused(() -> workflowService.processActivity(aliceReview, request("approve", null), ALICE), "未签收");
+        assertRefused(() -> workflowService.claimActivity(aliceReview, BOB), "无权签收");
         workflowService.claimActivity(aliceReview, ALICE);
+        // another process of the same business item keeps its own pending reviews
+        assertEquals(2, pending(sameBusiness).size());
+        assertRefused(() -> workflowService.processActivity(aliceReview, request("approve", null), BOB), "无权处理");
         assertRefused(() -> workflowService.claimActivity(aliceReview, ALICE), "请勿重复签收");
         assertRefused(() -> workflowService.claimActivity(reviews.get(1).getId(), BOB), "其他人抢先处理");
         assertRefused(() -> workflowService.processActivity(aliceReview, request("cancel", null), ALICE), "无效的流转动作");

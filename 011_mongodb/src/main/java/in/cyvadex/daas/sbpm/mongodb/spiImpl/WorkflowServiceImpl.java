@@ -30,6 +30,7 @@ import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.util.ObjectUtils;
 import org.springframework.util.StringUtils;
 
 @Service
@@ -183,6 +184,10 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
             throw new ActivityInstanceNotFoundException();
         }
 
+        if (!isReceiver(activityInstance, user)) {
+            throw new ProcessInstanceException("该任务不是您的待办,无权签收");
+        }
+
         if (activityInstance.getStatus() == ActivityStatus.Processed) {
             throw new ProcessInstanceException("该任务已经处理,请勿重复签收");
         }
@@ -198,11 +203,13 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
         if (activityInstance.getStatus() == ActivityStatus.Pending) {
             List<in.cyvadex.daas.sbpm.core.model.ActivityInstance> activityInstanceList = getWorkflowRepository().listActivityInstances(activityInstance.getActivityDefinition(),
                     activityInstance.getBusinessReference());
+            String processInstanceId = activityInstance.getProcessInstance().getId();
             activityInstanceList.stream().forEach(item -> {
                 ActivityInstance otherActivityInstance = (ActivityInstance) item;
                 if (!otherActivityInstance.getId()
-                        .equals(activityInstanceId)) {
-                    //update other activity status as ByOther
+                        .equals(activityInstanceId) && otherActivityInstance.getProcessInstance().getId()
+                        .equals(processInstanceId)) {
+                    //update the other activity status of this process as ByOther
                     otherActivityInstance.setStatus(ActivityStatus.ByOther);
                     otherActivityInstance = (ActivityInstance) getWorkflowRepository().saveActivityInstance(otherActivityInstance);
                 }
@@ -243,6 +250,10 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
 
         if (activityInstance.getStatus() != ActivityStatus.Claimed) {
             throw new ProcessInstanceException("该任务未签收,请先签收再处理");
+        }
+
+        if (!isReceiver(activityInstance, user)) {
+            throw new ProcessInstanceException("该任务不是您签收的,无权处理");
         }
 
         //读取流程实例
@@ -394,6 +405,11 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
         processHistory = (ProcessHistory) getWorkflowRepository().saveProcessHistory(processHistory);
 
         return activityInstance;
+    }
+
+    private boolean isReceiver(ActivityInstance activityInstance, UserReference user) {
+        return ObjectUtils.nullSafeEquals(activityInstance.getReceiver().getRefId(), user.getRefId())
+                && ObjectUtils.nullSafeEquals(activityInstance.getReceiver().getType(), user.getType());
     }
 
 }

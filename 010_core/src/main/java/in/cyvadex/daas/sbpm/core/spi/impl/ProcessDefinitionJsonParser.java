@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -69,9 +70,7 @@ public class ProcessDefinitionJsonParser implements ProcessDefinitionParser {
 
     @Override
     public List<ActivityDefinition> parse(String content) {
-        // getBytes() uses the platform default charset, so non-ASCII content depends on the JVM
-        // setting.
-        return parse(new ByteArrayInputStream(content.getBytes()));
+        return parse(new ByteArrayInputStream(content.getBytes(StandardCharsets.UTF_8)));
     }
 
     @Override

@@ -59,6 +59,9 @@ public class ProcessDefinitionJsonParserTest {
         assertFalse(review.getRouters().get(0).isMemoRequired());
         assertNull(review.getProcessDefinition());
 
+        // the module's tests run with a default charset other than UTF-8
+        assertEquals("审核", parser.parse(validDefinition().replace("Review", "审核")).get(1).getName());
+
         String json = parser.toString(activities);
         assertFalse(json.contains("processDefinition"));
         List<ActivityDefinition> again = parser.parse(json);
