@@ -119,7 +119,7 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
         processHistory.setActivityInstance(null);
         processHistory.setMemo(null);
         processHistory.setProcessInstance(processInstance);
-        processHistory = (ProcessHistory) getWorkflowRepository().saveProcessHistory(processHistory);
+        getWorkflowRepository().saveProcessHistory(processHistory);
 
         //创建开始节点的活动实例并持久化
         DefaultActionReference startAction = new DefaultActionReference();
@@ -150,7 +150,7 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
         processHistory.setActivityInstance(startActivityInstance);
         processHistory.setMemo(actionRequest.getMemo());
         processHistory.setProcessInstance(processInstance);
-        processHistory = (ProcessHistory) getWorkflowRepository().saveProcessHistory(processHistory);
+        getWorkflowRepository().saveProcessHistory(processHistory);
 
         //创建流转节点活动实例并持久化
         for (Participant participantUser : sysUserList) {
@@ -169,7 +169,7 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
             nextActivityInstance.setReceiveAt(new Date());
             nextActivityInstance.setReceiver(receiverReference);
             nextActivityInstance.setStatus(ActivityStatus.Pending);
-            nextActivityInstance = (ActivityInstance) getWorkflowRepository().saveActivityInstance(nextActivityInstance);
+            getWorkflowRepository().saveActivityInstance(nextActivityInstance);
         }
 
         return processInstance;
@@ -211,7 +211,7 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
                         .equals(processInstanceId)) {
                     //update the other activity status of this process as ByOther
                     otherActivityInstance.setStatus(ActivityStatus.ByOther);
-                    otherActivityInstance = (ActivityInstance) getWorkflowRepository().saveActivityInstance(otherActivityInstance);
+                    getWorkflowRepository().saveActivityInstance(otherActivityInstance);
                 }
             });
 
@@ -309,7 +309,7 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
             processHistory.setActivityInstance(activityInstance);
             processHistory.setMemo(actionRequest.getMemo());
             processHistory.setProcessInstance(activityInstance.getProcessInstance());
-            processHistory = (ProcessHistory) getWorkflowRepository().saveProcessHistory(processHistory);
+            getWorkflowRepository().saveProcessHistory(processHistory);
 
             return activityInstance;
         }
@@ -340,7 +340,7 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
             startActivityInstance.setProcessAction(null);
             startActivityInstance.setProcessAt(null);
             startActivityInstance.setProcessBy(null);
-            startActivityInstance = (ActivityInstance) getWorkflowRepository().saveActivityInstance(startActivityInstance);
+            getWorkflowRepository().saveActivityInstance(startActivityInstance);
         } else {
             //解析下一个节点的参与者
             String participantExpr = nextActivityDefinition.getParticipant();
@@ -368,7 +368,7 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
                     nextActivityInstance.setProcessAction(null);
                     nextActivityInstance.setProcessAt(null);
                     nextActivityInstance.setProcessBy(null);
-                    nextActivityInstance = (ActivityInstance) getWorkflowRepository().saveActivityInstance(nextActivityInstance);
+                    getWorkflowRepository().saveActivityInstance(nextActivityInstance);
 
                     continue;
                 }
@@ -383,7 +383,7 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
                 nextActivityInstance.setReceiveAt(new Date());
                 nextActivityInstance.setReceiver(receiverReference);
                 nextActivityInstance.setStatus(ActivityStatus.Pending);
-                nextActivityInstance = (ActivityInstance) getWorkflowRepository().saveActivityInstance(nextActivityInstance);
+                getWorkflowRepository().saveActivityInstance(nextActivityInstance);
             }
         }
 
@@ -402,7 +402,7 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
         processHistory.setActivityInstance(activityInstance);
         processHistory.setMemo(actionRequest.getMemo());
         processHistory.setProcessInstance(activityInstance.getProcessInstance());
-        processHistory = (ProcessHistory) getWorkflowRepository().saveProcessHistory(processHistory);
+        getWorkflowRepository().saveProcessHistory(processHistory);
 
         return activityInstance;
     }
