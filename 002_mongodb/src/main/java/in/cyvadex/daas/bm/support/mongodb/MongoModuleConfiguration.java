@@ -48,11 +48,9 @@ public class MongoModuleConfiguration implements InitializingBean {
         return new BusinessMessageBuilder(messageReceiverResolver);
     }
 
-    // The bean is named after this method as written, capitalised; the field above is injected by
-    // type, so it does not rely on that name.
     @Bean
     @Autowired
-    public BusinessMessageBatchHandler BusinessMessageBatchHandler(BusinessMessageService businessMessageService,
+    public BusinessMessageBatchHandler businessMessageBatchHandler(BusinessMessageService businessMessageService,
                                                                    BusinessMessageBuilder businessMessageBuilder) {
         return new BusinessMessageBatchHandler(businessMessageService, businessMessageBuilder);
     }
