@@ -28,8 +28,7 @@ public class BusinessMessageRepositoryImpl implements BusinessMessageRepositoryC
 
     @Override
     public long count(BusinessMessageQueryRequest queryRequest) {
-        Query query = buildQuery(queryRequest);
-        return mongoTemplate.count(query, BusinessMessageEntity.class);
+        return mongoTemplate.count(buildQuery(queryRequest), BusinessMessageEntity.class);
     }
 
     @Override
@@ -38,11 +37,10 @@ public class BusinessMessageRepositoryImpl implements BusinessMessageRepositoryC
         // The count is taken before paging is added to the query, so PageImpl gets the total
         // across all matches.
         long count = mongoTemplate.count(query, BusinessMessageEntity.class);
-        int start = queryRequest.getStart();
-        int limit = queryRequest.getLimit();
         // start is a zero-based page index, not a row offset: start 2 with limit 10 skips 20 rows.
         // Newest sendAt comes first.
-        PageRequest pageable = new PageRequest(start, limit, new Sort(Sort.Direction.DESC, "sendAt"));
+        PageRequest pageable = new PageRequest(queryRequest.getStart(), queryRequest.getLimit(),
+                                               new Sort(Sort.Direction.DESC, "sendAt"));
         query.with(pageable);
         List<BusinessMessageEntity> list = mongoTemplate.find(query, BusinessMessageEntity.class);
         return new PageImpl<BusinessMessageEntity>(list, pageable, count);
