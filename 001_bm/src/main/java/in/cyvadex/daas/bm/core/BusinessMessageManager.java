@@ -12,7 +12,7 @@ public interface BusinessMessageManager {
 
     void register(BusinessMessageRequestHandler requestHandler);
 
-    void process(String receiver, BusinessMessageRequest message);
+    void process(String targetExpression, BusinessMessageRequest message);
 
     void process(MessageReceiver receiver, BusinessMessageRequest message);
 

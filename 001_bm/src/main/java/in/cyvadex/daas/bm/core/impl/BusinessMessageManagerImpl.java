@@ -46,9 +46,9 @@ public class BusinessMessageManagerImpl implements BusinessMessageManager {
 
     @Override
     @SuppressWarnings("unchecked")
-    public void process(String receiver, BusinessMessageRequest message) {
+    public void process(String targetExpression, BusinessMessageRequest message) {
         for (BusinessMessageTargetParser targetParser : targetParsers) {
-            for (BusinessMessageTarget target : targetParser.parse(receiver)) {
+            for (BusinessMessageTarget target : targetParser.parse(targetExpression)) {
                 for (BusinessMessageRequestHandler requestHandler : requestHandlers) {
                     requestHandler.onRequest(target, message, responseDispatcher);
                 }
