@@ -1,7 +1,7 @@
 package in.cyvadex.daas.we;
 
 /**
- * Supplies a single string value; the code shows nothing more about it.
+ * Supplies a single string value.
  */
 public interface ValueProvider {
 	String getValue();

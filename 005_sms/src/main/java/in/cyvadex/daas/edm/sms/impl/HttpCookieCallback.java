@@ -8,7 +8,7 @@ import java.util.List;
 public interface HttpCookieCallback {
 
     /**
-     * Names of response cookies to keep; other cookies are presumably ignored.
+     * Names of the response cookies to keep.
      */
     String[] acceptedCookieNames();
 
