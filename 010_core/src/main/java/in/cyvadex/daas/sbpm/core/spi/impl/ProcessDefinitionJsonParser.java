@@ -39,7 +39,7 @@ public class ProcessDefinitionJsonParser implements ProcessDefinitionParser {
     @Override
     public List<ActivityDefinition> parse(InputStream inputStream) {
         try {
-            List<ActivityDefinition> result = (List) objectMapper.readValue(inputStream,
+            List<ActivityDefinition> result = objectMapper.readValue(inputStream,
                                                                      new TypeReference<List<DefaultActivityDefinition>>() {
                                                                      });
             // Deserialized lists are checked before being returned, so callers never receive a
