@@ -20,7 +20,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -88,9 +87,7 @@ public class ProcessDefinitionJsonParser implements ProcessDefinitionParser {
         Set<String> idSet = new HashSet<String>();
 
         int startCounter = 0;
-        for (Iterator<ActivityDefinition> iterator = activityDefinitionList.iterator(); iterator.hasNext();) {
-
-            ActivityDefinition item = iterator.next();
+        for (ActivityDefinition item : activityDefinitionList) {
 
             // Exactly one Start activity is allowed; zero or several are both rejected below.
             if (ActivityType.Start == item.getType()) {
