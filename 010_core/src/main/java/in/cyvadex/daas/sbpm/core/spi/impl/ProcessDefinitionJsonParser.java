@@ -55,13 +55,7 @@ public class ProcessDefinitionJsonParser implements ProcessDefinitionParser {
     @Override
     public List<ActivityDefinition> parse(File file) {
         try (InputStream inputStream = new FileInputStream(file)) {
-            final List<ActivityDefinition> result = parse(inputStream);
-            // Parsing the stream already validated the list; this repeats the same checks on the
-            // same result.
-            validate(result);
-            return result;
-        } catch (WorkflowException e) {
-            throw e;
+            return parse(inputStream);
         } catch (IOException e) {
             throw new ProcessDefinitionParserException(String.format("解析文件'%s'出错", file.getName()), e);
         }
