@@ -204,7 +204,7 @@ public class WorkflowServiceImpl extends AbstractWorkflowService {
             List<in.cyvadex.daas.sbpm.core.model.ActivityInstance> activityInstanceList = getWorkflowRepository().listActivityInstances(activityInstance.getActivityDefinition(),
                     activityInstance.getBusinessReference());
             String processInstanceId = activityInstance.getProcessInstance().getId();
-            activityInstanceList.stream().forEach(item -> {
+            activityInstanceList.forEach(item -> {
                 ActivityInstance otherActivityInstance = (ActivityInstance) item;
                 if (!otherActivityInstance.getId()
                         .equals(activityInstanceId) && otherActivityInstance.getProcessInstance().getId()

@@ -108,7 +108,7 @@ public class ProcessDefinitionJsonParser implements ProcessDefinitionParser {
             throw new ProcessDefinitionException("流程定义错误:流程活动节点id重复");
         }
 
-        activityDefinitionList.stream().forEach(defItem -> {
+        activityDefinitionList.forEach(defItem -> {
             if (StringUtils.isEmpty(defItem.getId())) {
                 throw new ProcessDefinitionException("流程定义错误:流程活动节点id不能为空");
             }
@@ -131,7 +131,7 @@ public class ProcessDefinitionJsonParser implements ProcessDefinitionParser {
             }
 
             Set<String> routerCodeSet = new HashSet<String>();
-            defItem.getRouters().stream().forEach(routerItem -> {
+            defItem.getRouters().forEach(routerItem -> {
                 if (StringUtils.isEmpty(routerItem.getCode())) {
                     throw new ProcessDefinitionException("流程定义错误:路由编码不能为空");
                 }
