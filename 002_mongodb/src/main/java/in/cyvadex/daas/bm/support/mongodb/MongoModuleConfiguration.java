@@ -43,20 +43,17 @@ public class MongoModuleConfiguration implements InitializingBean {
     }
 
     @Bean
-    @Autowired
     public BusinessMessageBuilder businessMessageBuilder(MessageReceiverResolver messageReceiverResolver) {
         return new BusinessMessageBuilder(messageReceiverResolver);
     }
 
     @Bean
-    @Autowired
     public BusinessMessageBatchHandler businessMessageBatchHandler(BusinessMessageService businessMessageService,
                                                                    BusinessMessageBuilder businessMessageBuilder) {
         return new BusinessMessageBatchHandler(businessMessageService, businessMessageBuilder);
     }
 
-    @Bean(name = "businessMessageRequestMongodbHandler")
-    @Autowired
+    @Bean
     public BusinessMessageRequestHandler businessMessageRequestMongodbHandler() {
         return new BusinessMessageRequestMongodbHandler();
     }
