@@ -20,18 +20,18 @@ import org.springframework.web.bind.annotation.ResponseBody;
 public class FailureMessageRestController {
 
     @Autowired
-    private FailureMessageRestSupport sharedFailureMessageRestSupport;
+    private FailureMessageRestSupport failureMessageRestSupport;
 
     @RequestMapping(value = "/failureMessages/{id}", method = RequestMethod.GET)
     @ResponseBody
     public FailureMessageDetail getFailureMessageDetail(@PathVariable(value = "id") String id) throws IOException {
-        return sharedFailureMessageRestSupport.getFailureMessageDetail(id);
+        return failureMessageRestSupport.getFailureMessageDetail(id);
     }
 
     @RequestMapping(value = "/failureMessages", method = RequestMethod.GET)
     @ResponseBody
     public Page<FailureMessageSummary> listFailureMessagePage(FailureMessageQueryParameter request) {
-        return sharedFailureMessageRestSupport.listFailureMessagePage(request);
+        return failureMessageRestSupport.listFailureMessagePage(request);
     }
 
     /**
@@ -41,6 +41,6 @@ public class FailureMessageRestController {
     @RequestMapping(value = "/failureMessages/{id}", method = RequestMethod.DELETE)
     @ResponseBody
     public void deleteFailureMessage(@PathVariable(value = "id") String id) throws IOException {
-        sharedFailureMessageRestSupport.deleteFailureMessage(id);
+        failureMessageRestSupport.deleteFailureMessage(id);
     }
 }
