@@ -9,7 +9,7 @@ import org.springframework.web.method.HandlerMethod;
  */
 public interface ErrorResponseHandler<T> {
 
-	void handle(ServletWebRequest httpServletRequest,
+	void handle(ServletWebRequest webRequest,
 				HandlerMethod handlerMethod,
 				ResponseEntity<T> responseEntity);
 }
